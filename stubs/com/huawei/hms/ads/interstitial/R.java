@@ -1,0 +1,38 @@
+// Stand-in for the R class of the HUAWEI Ads SDK's interstitial module: the nested classes that
+// ResourceHelper names, holding no resources.
+package com.huawei.hms.ads.interstitial;
+
+public final class R {
+    public static final class plurals {
+    }
+
+    public static final class id {
+    }
+
+    public static final class dimen {
+    }
+
+    public static final class color {
+    }
+
+    public static final class drawable {
+    }
+
+    public static final class layout {
+    }
+
+    public static final class attr {
+    }
+
+    public static final class anim {
+    }
+
+    public static final class style {
+    }
+
+    public static final class string {
+    }
+
+    public static final class styleable {
+    }
+}
