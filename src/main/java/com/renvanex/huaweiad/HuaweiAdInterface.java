@@ -449,14 +449,14 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
     @YFunction(name = HUAWEIAD_LOAD_INTERSTITIAL)
     public void loadInterstitialAd(String adId) {
         Logger.i("loadInterstitialAd");
-        HWAdApi.loadInterstitialAd(getActivity(), adId, HUAWEIAD_LOAD_NATIVE);
+        HWAdApi.loadInterstitialAd(getActivity(), adId, HUAWEIAD_LOAD_INTERSTITIAL);
     }
 
     /** 显示插屏广告 */
     @YFunction(name = HUAWEIAD_SHOW_INTERSTITIAL)
     public void showInterstitialAd() {
         Logger.i("showInterstitialAd");
-        HWAdApi.showInterstitialAd(HUAWEIAD_SHOW_NATIVE);
+        HWAdApi.showInterstitialAd(HUAWEIAD_SHOW_INTERSTITIAL);
     }
 
     @YFunction(name = SET_HUAWEIAD_PERSONAL)
