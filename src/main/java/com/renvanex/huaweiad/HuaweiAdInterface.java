@@ -189,8 +189,8 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
     public void onInit(Context context) {
         super.onInit(context);
         // The SDK starts here only if privacy consent is already recorded. Otherwise start-up
-        // waits for onContextChanged to receive an Activity. In both paths isInitSDK keeps
-        // HwAds.init from running twice.
+        // waits for onContextChanged to receive an Activity once consent is recorded. In both
+        // paths isInitSDK keeps HwAds.init from running twice.
         if (YmnSharedPreferencesUtils.isAgreeprivacy()) {
             HwAds.init(context);
             HiAd.getInstance(context).initLog(true, Log.VERBOSE);
@@ -227,12 +227,24 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
             ResourceHelper.initResourceR(context);
             isFirst = false;
         }
-        // This is the deferred start for when onInit skipped it. It runs only once an Activity
-        // context arrives and does not check privacy consent.
-        if (context instanceof Activity && !isInitSDK) {
+        // This is the deferred start for when onInit skipped it. It runs once an Activity context
+        // arrives after privacy consent is recorded, and starts the OAID lookup as onInit does.
+        if (context instanceof Activity && !isInitSDK && YmnSharedPreferencesUtils.isAgreeprivacy()) {
             HwAds.init(context);
             HiAd.getInstance(context).initLog(true, Log.VERBOSE);
-
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
+                        if (info != null) {
+                            oaid = info.getId();
+                        }
+                    } catch (IOException e) {
+                        Logger.d("获取oaid失败" + e.toString());
+                    }
+                }
+            }.start();
             isInitSDK = true;
         }
     }

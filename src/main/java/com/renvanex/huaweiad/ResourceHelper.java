@@ -29,7 +29,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.splash.R.color.class);
         setIds(context, com.huawei.hms.ads.splash.R.drawable.class);
         setIds(context, com.huawei.hms.ads.splash.R.layout.class);
-        setIds(context, com.huawei.hms.ads.splash.R.attr.class);
+        setIds(context, com.huawei.hms.ads.splash.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.splash.R.anim.class);
         setIds(context, com.huawei.hms.ads.splash.R.style.class);
         setIds(context, com.huawei.hms.ads.splash.R.string.class);
@@ -41,7 +41,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.nativead.R.color.class);
         setIds(context, com.huawei.hms.ads.nativead.R.drawable.class);
         setIds(context, com.huawei.hms.ads.nativead.R.layout.class);
-        setIds(context, com.huawei.hms.ads.nativead.R.attr.class);
+        setIds(context, com.huawei.hms.ads.nativead.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.nativead.R.anim.class);
         setIds(context, com.huawei.hms.ads.nativead.R.style.class);
         setIds(context, com.huawei.hms.ads.nativead.R.string.class);
@@ -53,7 +53,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.interstitial.R.color.class);
         setIds(context, com.huawei.hms.ads.interstitial.R.drawable.class);
         setIds(context, com.huawei.hms.ads.interstitial.R.layout.class);
-        setIds(context, com.huawei.hms.ads.interstitial.R.attr.class);
+        setIds(context, com.huawei.hms.ads.interstitial.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.interstitial.R.anim.class);
         setIds(context, com.huawei.hms.ads.interstitial.R.style.class);
         setIds(context, com.huawei.hms.ads.interstitial.R.string.class);
@@ -66,7 +66,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.lite.R.color.class);
         setIds(context, com.huawei.hms.ads.lite.R.drawable.class);
         setIds(context, com.huawei.hms.ads.lite.R.layout.class);
-        setIds(context, com.huawei.hms.ads.lite.R.attr.class);
+        setIds(context, com.huawei.hms.ads.lite.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.lite.R.anim.class);
         setIds(context, com.huawei.hms.ads.lite.R.style.class);
         setIds(context, com.huawei.hms.ads.lite.R.string.class);
@@ -87,7 +87,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.reward.R.color.class);
         setIds(context, com.huawei.hms.ads.reward.R.drawable.class);
         setIds(context, com.huawei.hms.ads.reward.R.layout.class);
-        setIds(context, com.huawei.hms.ads.reward.R.attr.class);
+        setIds(context, com.huawei.hms.ads.reward.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.reward.R.anim.class);
         setIds(context, com.huawei.hms.ads.reward.R.style.class);
         setIds(context, com.huawei.hms.ads.reward.R.string.class);
@@ -100,7 +100,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.base.R.color.class);
         setIds(context, com.huawei.hms.ads.base.R.drawable.class);
         setIds(context, com.huawei.hms.ads.base.R.layout.class);
-        setIds(context, com.huawei.hms.ads.base.R.attr.class);
+        setIds(context, com.huawei.hms.ads.base.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.base.R.anim.class);
         setIds(context, com.huawei.hms.ads.base.R.style.class);
         setIds(context, com.huawei.hms.ads.base.R.string.class);
@@ -114,7 +114,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.banner.R.color.class);
         setIds(context, com.huawei.hms.ads.banner.R.drawable.class);
         setIds(context, com.huawei.hms.ads.banner.R.layout.class);
-        setIds(context, com.huawei.hms.ads.banner.R.attr.class);
+        setIds(context, com.huawei.hms.ads.banner.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.banner.R.anim.class);
         setIds(context, com.huawei.hms.ads.banner.R.style.class);
         setIds(context, com.huawei.hms.ads.banner.R.string.class);
@@ -126,7 +126,7 @@ public class ResourceHelper {
         setIds(context, com.huawei.hms.ads.placement.R.color.class);
         setIds(context, com.huawei.hms.ads.placement.R.drawable.class);
         setIds(context, com.huawei.hms.ads.placement.R.layout.class);
-        setIds(context, com.huawei.hms.ads.placement.R.attr.class);
+        setIds(context, com.huawei.hms.ads.placement.R.attr.class, map);
         setIds(context, com.huawei.hms.ads.placement.R.anim.class);
         setIds(context, com.huawei.hms.ads.placement.R.style.class);
         setIds(context, com.huawei.hms.ads.placement.R.string.class);

@@ -53,16 +53,19 @@ public class StartTest {
     }
 
     @Test
-    public void withoutConsentTheSdkStartsOnTheFirstActivity() throws Exception {
+    public void withoutConsentTheSdkWaitsForConsentAndAnActivity() throws Exception {
         YmnSharedPreferencesUtils.setAgreeprivacy(false);
         plugin.onInit(activity.getApplication());
-        plugin.onContextChanged(activity.getApplication());
-        assertFalse(sdkStarted());
         plugin.setActivity(activity);
         plugin.onContextChanged(activity);
-        assertTrue(sdkStarted());
+        assertFalse(sdkStarted());
         call(plugin, "get_huaweiad_oaid");
         assertEquals(List.of("98026 获取失败"), plugin.getResults());
+        YmnSharedPreferencesUtils.setAgreeprivacy(true);
+        plugin.onContextChanged(activity.getApplication());
+        assertFalse(sdkStarted());
+        plugin.onContextChanged(activity);
+        assertTrue(sdkStarted());
     }
 
     @Test
