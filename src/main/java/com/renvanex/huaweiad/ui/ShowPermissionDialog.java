@@ -84,9 +84,9 @@ public class ShowPermissionDialog extends Dialog implements
         titleTv = findViewById(ResourceManger.getId(context,"R.id.hw_show_permission_title"));
         ok_btn.setOnClickListener(this);
         cancel_btn.setOnClickListener(this);
-        checkBox = (CheckBox)findViewById(ResourceManger.getId(context,"R.id.hw_show_permission_check_box"));
+        checkBox = findViewById(ResourceManger.getId(context,"R.id.hw_show_permission_check_box"));
         checkBox.setOnCheckedChangeListener(this);
-        contentTv = (TextView)findViewById(ResourceManger.getId(context,"R.id.hw_center_content"));
+        contentTv = findViewById(ResourceManger.getId(context,"R.id.hw_center_content"));
         //设置隐私声明内容可滑动
         contentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         // Manifest meta-data values replace the layout's title and content. A missing or
@@ -105,15 +105,14 @@ public class ShowPermissionDialog extends Dialog implements
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // 同意、确认退出按钮，回调华为广告id以及设置sp缓存
-        if (i == ResourceManger.getId(context,"R.id.hw_show_permission_ok")) {
+        if (id == ResourceManger.getId(context,"R.id.hw_show_permission_ok")) {
             HiAd.getInstance(context).enableUserInfo(true);
-            boolean isCheckBox = checkBox.isChecked();
             // Both preferences are written before the callback runs, so the callback sees the
             // stored choice.
             SharedInfoService sharedInfoService = SharedInfoService.getInstance(context);
-            sharedInfoService.setNotprompt(isCheckBox);
+            sharedInfoService.setNotprompt(checkBox.isChecked());
             sharedInfoService.setIsAgreeProtocl(true);
             if (mCallback != null) {
                 mCallback.okCallback(false);
@@ -121,11 +120,10 @@ public class ShowPermissionDialog extends Dialog implements
             dismiss();
         }
         // 不同意、取消退出按钮，回调华为广告id以及设置sp缓存
-        else if (i == ResourceManger.getId(context,"R.id.hw_show_permission_cancel")) {
+        else if (id == ResourceManger.getId(context,"R.id.hw_show_permission_cancel")) {
             HiAd.getInstance(context).enableUserInfo(false);
-            boolean isCheckBox = checkBox.isChecked();
             SharedInfoService sharedInfoService = SharedInfoService.getInstance(context);
-            sharedInfoService.setNotprompt(isCheckBox);
+            sharedInfoService.setNotprompt(checkBox.isChecked());
             sharedInfoService.setIsAgreeProtocl(false);
             if (mCallback != null) {
                 mCallback.cancelCallback();
@@ -137,8 +135,8 @@ public class ShowPermissionDialog extends Dialog implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The checkbox change is only logged; its state is read when a button is pressed.
-        int i = buttonView.getId();
-        if(i == ResourceManger.getId(context,"R.id.hw_show_permission_check_box")){
+        int id = buttonView.getId();
+        if(id == ResourceManger.getId(context,"R.id.hw_show_permission_check_box")){
             Logger.i("onCheckedChanged " + isChecked);
         }
 
