@@ -86,7 +86,7 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
     private static final int HUAWEI_AD_VERIFIED_ACTION = 98006;
     private static final int HUAWEI_AD_LOADED_ACTION = 98007;
     private static final int HUAWEI_AD_LOADING_ACTION = 98008;
-    private static final int HUAWEI_AD_ChECK_FAIL_ACTION = 98010;
+    private static final int HUAWEI_AD_CHECK_FAIL_ACTION = 98010;
     private static final int HUAWEI_AD_SHOW_API_ACTION = 98011;
     private static final int HUAWEI_AD_SHOW_FAIL_ACTION = 98012;
     private static final int HUAWEI_AD_NOT_AGREE = 98021;
@@ -165,7 +165,7 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
         @Override
         public void onAdShowCheckFail(String size, String tag) {
             Logger.i("那种广告的显示校验失败" + size);
-            sendResult(HUAWEI_AD_ChECK_FAIL_ACTION, size, tag);
+            sendResult(HUAWEI_AD_CHECK_FAIL_ACTION, size, tag);
         }
 
         @Override
@@ -518,8 +518,7 @@ public class HuaweiAdInterface extends YmnPluginWrapper {
 
     @Override
     public String getSdkVersion() {
-        String sdkVersion = "13.4.66.300";
-        return sdkVersion;
+        return "13.4.66.300";
     }
 
 }
