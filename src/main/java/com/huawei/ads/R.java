@@ -8,14 +8,9 @@ public final class R {
         private string() {
         }
 
-        public static final int identifier_hiad_str_2;
+        public static final int identifier_hiad_str_2 = 2131361902;
 
-        public static final int identifier_hiad_str_3;
-
-        static {
-            identifier_hiad_str_2 = 2131361902;
-            identifier_hiad_str_3 = 2131361903;
-        }
+        public static final int identifier_hiad_str_3 = 2131361903;
     }
 
     public static final class id {
